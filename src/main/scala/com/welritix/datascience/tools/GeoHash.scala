@@ -6,7 +6,7 @@ package com.welritix.datascience.tools
   */
 object GeoHash {
 
-  val base32 = "0123456789bcdefghjkmnpqrstuvwxyz"
+  private val base32 = "0123456789bcdefghjkmnpqrstuvwxyz"
 
   def encode(lat: Double, lng: Double, precision: Int): String = {
     var (minLat, maxLat, minLng, maxLng) = (-90.0, 90.0, -180.0, 180.0)
