@@ -62,21 +62,23 @@ object SearchLocationName {
 
     val geoSet = mutable.HashMap.empty[String, Set[(String, Array[(Double, Double)])]]
 
-    Source.fromFile(path).getLines foreach (row => {
+    val source = Source.fromFile(path)
+    try source.getLines foreach (row => {
       // Each row needs exactly three tab-separated fields, or this throws MatchError.
       val Array(code, _, poly) = row.split("\t")
       val polyArray = poly.split(";").map(p => (p.split(",")(0).toDouble, p.split(",")(1).toDouble))
       val geo = getMaxSamePre(polyArray)
       val set = geoSet.getOrElse(geo, Set.empty[(String, Array[(Double, Double)])]) ++ Set((code, polyArray))
       geoSet += (geo -> set)
-    })
+    }) finally source.close()
 
     geoSet.toMap
 
   }
 
   def getCodeName(path: String): Map[String, String] = {
-    Source.fromFile(path).getLines().map(row => (row.split("\t")(0), row.split("\t")(1))).toMap
+    val source = Source.fromFile(path)
+    try source.getLines().map(row => (row.split("\t")(0), row.split("\t")(1))).toMap finally source.close()
   }
 
   def getProvince(code: String, codeName: Map[String, String]): String = {
