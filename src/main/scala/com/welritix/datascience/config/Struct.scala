@@ -6,8 +6,7 @@ object Struct {
     val y ="aatss"
     // Drops everything before the first "t": "aatss" becomes "tss"; with no "t", indexOf gives -1
     // and drop returns the whole string.
-    val t =y.drop(y.indexOf("t"))
-    println(t)
+    println(y.drop(y.indexOf("t")))
   }
 
 }

@@ -57,9 +57,8 @@ object MacCheck extends Serializable {
     val fs = FileSystem.get(URI.create(path), conf)
     val hdfsInStream = fs.open(new Path(path))
     // A line without a tab throws, and a repeated key keeps its last value.
-    val data = try Source.fromInputStream(hdfsInStream, Codec.UTF8.name).getLines().map(row => row.split("\t")(0) -> row.split("\t")(1)).toMap
+    try Source.fromInputStream(hdfsInStream, Codec.UTF8.name).getLines().map(row => row.split("\t")(0) -> row.split("\t")(1)).toMap
     finally hdfsInStream.close()
-    data
   }
 
 }

@@ -33,13 +33,11 @@ object SearchLocationName {
       }
     }
 
-    val json = s"""{"code":$flag,"city":"$cityName","district":"$districtName"}"""
-    json
+    s"""{"code":$flag,"city":"$cityName","district":"$districtName"}"""
   }
 
   def getSegment(min: Double, max: Double, distinct: Double): Array[Double] = {
-    val array = for (i <- 1 to ((max - min) / 0.05).toInt) yield min + i * 0.05
-    array.toArray
+    (for (i <- 1 to ((max - min) / 0.05).toInt) yield min + i * 0.05).toArray
   }
 
   def getMaxSamePre(latlngs: Array[(Double, Double)]): String = {
