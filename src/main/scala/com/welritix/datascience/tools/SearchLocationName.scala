@@ -19,17 +19,17 @@ object SearchLocationName {
 
       // Tables load on the first non-zero point; later path arguments are ignored.
       if (geoPoly.isEmpty)
-        geoPoly = SearchLocationName.getCodeGeoArray(districtPolyPath)
+        geoPoly = getCodeGeoArray(districtPolyPath)
       if (codeName.isEmpty)
-        codeName = SearchLocationName.getCodeName(codeNamePath)
+        codeName = getCodeName(codeNamePath)
 
-      val code = SearchLocationName.getCode(point, geoPoly)
+      val code = getCode(point, geoPoly)
       // "null" means no polygon matched, reported as code 0.
       if (code == "null") {
         flag = "0"
       } else {
-        districtName = SearchLocationName.getDistrict(code, codeName)
-        cityName = SearchLocationName.getCity(code, codeName)
+        districtName = getDistrict(code, codeName)
+        cityName = getCity(code, codeName)
       }
     }
 
