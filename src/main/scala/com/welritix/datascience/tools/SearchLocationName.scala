@@ -41,14 +41,14 @@ object SearchLocationName {
   }
 
   def getMaxSamePre(latlngs: Array[(Double, Double)]): String = {
-    val abGeohash = for (latlng <- latlngs if latlng != null)
+    val geohashes = for (latlng <- latlngs if latlng != null)
       yield GeoHash.encode(latlng._1, latlng._2, 7)
     var maxSamePre = ""
 
     // longest geohash prefix shared by all points, starting from precision 7
     var i = 7
     while (i > 0 && maxSamePre.length == 0) {
-      if (abGeohash.map(str => str.substring(0, i)).distinct.length == 1) maxSamePre = abGeohash(0).substring(0, i)
+      if (geohashes.map(str => str.substring(0, i)).distinct.length == 1) maxSamePre = geohashes(0).substring(0, i)
       i -= 1
     }
 
@@ -96,19 +96,19 @@ object SearchLocationName {
 
   def getCode(point: (Double, Double), cityPoly: Map[String, Set[(String, Array[(Double, Double)])]]): String = {
     val geoHash = GeoHash.encode(point, 8)
-    var areaName = "null"
+    var areaCode = "null"
     // Polygons are filed under the geohash prefix their vertices share, so keys go from the 7-char
     // prefix down to "BIG"; the first polygon containing the point wins.
     for (i <- 7 to 0 by -1) {
       val key = if (i > 0) geoHash.substring(0, i) else "BIG"
       cityPoly.get(key) match {
-        case Some(cityPoints) => cityPoints.withFilter(s => areaName.equals("null")).foreach(s =>
-          if (Convert.isPolyContainsPt(s._2, point)) areaName = s._1
+        case Some(cityPoints) => cityPoints.withFilter(s => areaCode.equals("null")).foreach(s =>
+          if (Convert.isPolyContainsPt(s._2, point)) areaCode = s._1
         )
         case None =>
       }
     }
-    areaName
+    areaCode
   }
 
 }
