@@ -21,7 +21,7 @@ object Variable{
   /**
    * Equals pi * 3000 / 180, about 52.36.
    */
-  val  x_pi: Double = 3.14159265358979324 * 3000.0 / 180.0
+  val  x_pi: Double = math.Pi * 3000.0 / 180.0
   /**
    * Needs at least two characters: a letter or digit first, then letters, digits or hyphens to the
    * end. "ab-1" matches; "-ab" and "a" do not.
